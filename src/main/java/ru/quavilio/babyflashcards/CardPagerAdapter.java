@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.LinkedList;
@@ -89,7 +90,7 @@ public class CardPagerAdapter extends PagerAdapter {
             textView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
 
-            imageView.setImageDrawable(a.g.d.a_2.f(context, card.imageResId));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, card.imageResId));
         }
 
         final TextView title = (TextView) view.findViewById(R.id.title);
@@ -99,7 +100,7 @@ public class CardPagerAdapter extends PagerAdapter {
         // listener must be non-null whenever speakOnClick is true, because the click handler calls
         // it without a check.
         if (speakOnClick) {
-            title.setCompoundDrawablesWithIntrinsicBounds(a.a.k.a.a_2.d(context, R.drawable.ic_volume_up), null, null, null);
+            title.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_volume_up), null, null, null);
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

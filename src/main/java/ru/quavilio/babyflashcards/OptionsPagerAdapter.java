@@ -1,7 +1,5 @@
 package ru.quavilio.babyflashcards;
 
-import a.o.a.a.h;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -14,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -49,7 +48,7 @@ public class OptionsPagerAdapter extends PagerAdapter {
     }
 
     private void setViewIcon(View parent, int viewId, int resId) {
-        h icon = h.b(context.getResources(), resId, context.getTheme());
+        VectorDrawableCompat icon = VectorDrawableCompat.create(context.getResources(), resId, context.getTheme());
         ((TextView) parent.findViewById(viewId)).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
