@@ -108,10 +108,9 @@ class StyledPageTransformer implements ViewPager.PageTransformer {
                 } else {
                     view.setAlpha(1 - Math.abs(position));
                 }
-                view.setAlpha(0f);
                 view.setTranslationX(0);
-                view.setScaleX(0);
-                view.setScaleY(0);
+                view.setScaleX(1f);
+                view.setScaleY(1f);
                 break;
         }
     }
