@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 
@@ -71,11 +72,12 @@ public class MainActivity extends Activity implements CardPagerAdapter.OnCardCli
     }
 
     private void showCards() {
-        LinkedList<Integer> chosen = new LinkedList<>();
+        int[] chosen = new int[CATEGORIES.length];
+        int count = 0;
         for (int[] category : CATEGORIES) {
-            if (((CheckBox) optionsPager.findViewById(category[0])).isChecked()) chosen.add(category[1]);
+            if (((CheckBox) optionsPager.findViewById(category[0])).isChecked()) chosen[count++] = category[1];
         }
-        LinkedList<Card> cards = CardDeck.buildCards(this, chosen.stream().mapToInt(Integer::intValue).toArray());
+        LinkedList<Card> cards = CardDeck.buildCards(this, Arrays.copyOf(chosen, count));
         if (Prefs.getBoolean2(this, "SHUFFLE_CARDS", false)) Collections.shuffle(cards);
 
         cardsPager.setAdapter(new CardPagerAdapter(this, cards, Prefs.getBoolean2(this, "COLOR_BACKGROUND", true),

@@ -39,40 +39,35 @@ public class WidgetsTest {
         assertEquals(word, speak.getStringExtra("EXTRA_WORD"));
     }
 
+    /** Places the widget and pages it with its own buttons: Previous stops at the first card. */
+    private int pagesAndSpeaks(Class<? extends AppWidgetProvider> widget, int textId, String first, String second) {
+        int id = widgets.createWidget(widget, R.layout.widget_layout);
+        assertEquals(first, shown(id, textId));
+        click(id, R.id.btn_prev);
+        assertEquals(first, shown(id, textId));
+        click(id, R.id.btn_next);
+        assertEquals(second, shown(id, textId));
+        click(id, R.id.btn_speak);
+        assertSpeaks(second);
+        click(id, R.id.btn_prev);
+        assertEquals(first, shown(id, textId));
+        return id;
+    }
+
     @Test
     public void alphabetWidgetPagesThroughTheLettersWithinTheEndsAndSpeaks() {
-        int id = widgets.createWidget(WidgetAlphabet.class, R.layout.widget_layout);
-        assertEquals("A", shown(id, R.id.widget_text));
+        int id = pagesAndSpeaks(WidgetAlphabet.class, R.id.widget_text, "A", "B");
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.widget_text).getVisibility());
-
-        click(id, R.id.btn_prev);
-        assertEquals("A", shown(id, R.id.widget_text));
-        click(id, R.id.btn_next);
-        assertEquals("B", shown(id, R.id.widget_text));
-        click(id, R.id.btn_speak);
-        assertSpeaks("B");
-        click(id, R.id.btn_prev);
-        assertEquals("A", shown(id, R.id.widget_text));
         for (int i = 0; i < 30; i++) click(id, R.id.btn_next);
         assertEquals("Z", shown(id, R.id.widget_text));
     }
 
     @Test
-    public void cardsWidgetPagesThroughThePicturesWithinTheEndsAndSpeaks() {
-        int id = widgets.createWidget(WidgetCards.class, R.layout.widget_layout);
-        assertEquals("Bear", shown(id, R.id.widget_title));
+    public void cardsWidgetPagesThroughThePicturesAndSpeaks() {
+        int id = pagesAndSpeaks(WidgetCards.class, R.id.widget_title, "Bear", "Bird");
         ImageView picture = widgets.getViewFor(id).findViewById(R.id.widget_image);
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertEquals(128, picture.getDrawable().getIntrinsicWidth());
-
-        click(id, R.id.btn_prev);
-        assertEquals("Bear", shown(id, R.id.widget_title));
-        click(id, R.id.btn_next);
-        assertEquals("Bird", shown(id, R.id.widget_title));
-        click(id, R.id.btn_speak);
-        assertSpeaks("Bird");
-        click(id, R.id.btn_prev);
-        assertEquals("Bear", shown(id, R.id.widget_title));
     }
 
     @Test
