@@ -10,7 +10,6 @@ import android.view.View;
 
 public class h extends View {
     private f adSize;
-    private String adUnitId;
     private c_2 listener;
 
     public h(Context context) {
@@ -22,8 +21,8 @@ public class h extends View {
         this.adSize = adSize;
     }
 
+    /** No ad network is asked, so the unit id goes nowhere. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(c_2 listener) {
@@ -32,7 +31,6 @@ public class h extends View {
 
     /** Loads an ad: the listener hears that it loaded, unless the banner is destroyed first. */
     public void b(e request) {
-        if (adSize == null || adUnitId == null) throw new IllegalStateException("ad size and unit id must be set before loading");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.k();
         });

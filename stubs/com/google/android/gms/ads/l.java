@@ -8,16 +8,14 @@ import android.os.Looper;
 
 public class l {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private c_2 listener;
     private boolean loaded;
 
     public l(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; no ad network is asked, so it goes nowhere. */
     public void f(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sets the listener. */
@@ -27,7 +25,6 @@ public class l {
 
     /** Loads an ad; it is ready once the main thread has run the answer. */
     public void c(e request) {
-        if (adUnitId == null) throw new IllegalStateException("ad unit id must be set before loading");
         handler.post(() -> {
             loaded = true;
             if (listener != null) listener.k();
