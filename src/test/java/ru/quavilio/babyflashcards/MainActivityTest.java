@@ -1,6 +1,7 @@
 package ru.quavilio.babyflashcards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.h;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,6 +101,24 @@ public class MainActivityTest {
         // Fade hides the page left behind, where flow would only turn it.
         assertEquals(0f, page("One").getAlpha(), 0f);
         assertEquals(1f, page("Two").getAlpha(), 0f);
+    }
+
+    @Test
+    public void withShuffleOnTheDeckIsMixed() {
+        click(R.id.checkboxShuffle);
+        click(R.id.checkboxAlphabet);
+        click(R.id.startButton);
+
+        PagerAdapter cards = cardsPager().getAdapter();
+        StringBuilder letters = new StringBuilder();
+        for (int i = 0; i < cards.getCount(); i++) {
+            View page = (View) cards.instantiateItem(new FrameLayout(activity()), i);
+            letters.append(((TextView) page.findViewById(R.id.title)).getText());
+        }
+        char[] sorted = letters.toString().toCharArray();
+        Arrays.sort(sorted);
+        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWXYZ", new String(sorted));
+        assertNotEquals("ABCDEFGHIJKLMNOPQRSTUVWXYZ", letters.toString());
     }
 
     @Test
