@@ -56,10 +56,8 @@ public class CardPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        if (cards.contains(object)) {
-            return POSITION_UNCHANGED;
-        }
-        return POSITION_NONE;
+        int index = cards.indexOf(((View) object).getTag());
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
@@ -73,6 +71,7 @@ public class CardPagerAdapter extends PagerAdapter {
         Card card = cards.get(position);
 
         View view = LayoutInflater.from(context).inflate(R.layout.flashcards, container, false);
+        view.setTag(card);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         TextView textView = (TextView) view.findViewById(R.id.text);
 
