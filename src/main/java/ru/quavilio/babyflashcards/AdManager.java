@@ -75,7 +75,7 @@ public class AdManager {
         if (android.os.Build.VERSION.SDK_INT >= 26) return;
         // Created once per process; later calls do nothing, whatever activity they pass.
         if (interstitialAd == null) {
-            interstitialAd = new com.google.android.gms.ads.l(activity);
+            interstitialAd = new com.google.android.gms.ads.l(activity.getApplicationContext());
             interstitialAd.f("YOUR_INTERSTITIAL_AD_UNIT_ID");
             com.google.android.gms.ads.e.a_2 adRequest1 = new com.google.android.gms.ads.e.a_2();
             adRequest1.c(testDeviceIdA);
@@ -107,7 +107,7 @@ public class AdManager {
     }
 
     /**
-     * This and the next two methods do nothing until showBanner has run.
+     * This and the next two methods do nothing until showBanner has run, or after destroyBanner.
      */
     public void resumeBanner() {
         if (adBanner != null) adBanner.a();
@@ -119,6 +119,7 @@ public class AdManager {
 
     public void destroyBanner() {
         if (adBanner != null) adBanner.d();
+        adBanner = null;
     }
 
     public boolean showInterstitial(String word) {
