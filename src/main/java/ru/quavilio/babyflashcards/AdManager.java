@@ -8,14 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Process-wide singleton, created when the class loads; the private constructor keeps it the only
  * instance.
  */
 public class AdManager {
-    private h adBanner;
+    private AdView adBanner;
 
     private static AdManager instance = new AdManager();
 
@@ -26,7 +30,7 @@ public class AdManager {
     private AdManager() {
     }
 
-    private com.google.android.gms.ads.l interstitialAd;
+    private InterstitialAd interstitialAd;
     private String pendingWord;
 
     private String testDeviceIdA = "A7F682BFA9DD58891AF2654B13BDEAD2";
@@ -39,16 +43,16 @@ public class AdManager {
      * resume and destroy reach only that one.
      */
     public void showBanner(Context context, LinearLayout layout) {
-        adBanner = new h(context);
-        // Hidden until the listener's k callback makes it visible and brings the layout to the
-        // front.
+        adBanner = new AdView(context);
+        // Hidden until the listener's onAdLoaded callback makes it visible and brings the layout to
+        // the front.
         adBanner.setVisibility(View.GONE);
-        adBanner.setAdSize(com.google.android.gms.ads.f.g);
+        adBanner.setAdSize(AdSize.BANNER);
         adBanner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adBanner.setAdListener(new com.google.android.gms.ads.c_2() {
+        adBanner.setAdListener(new AdListener() {
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (adBanner != null) {
                     adBanner.setVisibility(View.VISIBLE);
                     layout.bringToFront();
@@ -61,13 +65,13 @@ public class AdManager {
         // LinearLayout.
         adParams.weight = 0;
         layout.addView(adBanner, adParams);
-        com.google.android.gms.ads.e.a_2 adRequest1 = new com.google.android.gms.ads.e.a_2();
-        adRequest1.c(testDeviceIdD);
-        adRequest1.c(testDeviceIdA);
-        adRequest1.c(testDeviceIdC);
-        adRequest1.c(testDeviceIdB);
-        com.google.android.gms.ads.e adRequest = adRequest1.d();
-        adBanner.b(adRequest);
+        AdRequest.Builder adRequest1 = new AdRequest.Builder();
+        adRequest1.addTestDevice(testDeviceIdD);
+        adRequest1.addTestDevice(testDeviceIdA);
+        adRequest1.addTestDevice(testDeviceIdC);
+        adRequest1.addTestDevice(testDeviceIdB);
+        AdRequest adRequest = adRequest1.build();
+        adBanner.loadAd(adRequest);
     }
 
     public void loadInterstitial(Activity activity) {
@@ -75,34 +79,34 @@ public class AdManager {
         if (android.os.Build.VERSION.SDK_INT >= 26) return;
         // Created once per process; later calls do nothing, whatever activity they pass.
         if (interstitialAd == null) {
-            interstitialAd = new com.google.android.gms.ads.l(activity.getApplicationContext());
-            interstitialAd.f("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            com.google.android.gms.ads.e.a_2 adRequest1 = new com.google.android.gms.ads.e.a_2();
-            adRequest1.c(testDeviceIdA);
-            adRequest1.c(testDeviceIdB);
-            adRequest1.c(testDeviceIdC);
-            adRequest1.c(testDeviceIdD);
-            adRequest1.c("B3EEABB8EE11C2BE770B684D95219ECB");
-            com.google.android.gms.ads.e interstitialAdRequest = adRequest1.d();
-            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+            interstitialAd = new InterstitialAd(activity.getApplicationContext());
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            AdRequest.Builder adRequest1 = new AdRequest.Builder();
+            adRequest1.addTestDevice(testDeviceIdA);
+            adRequest1.addTestDevice(testDeviceIdB);
+            adRequest1.addTestDevice(testDeviceIdC);
+            adRequest1.addTestDevice(testDeviceIdD);
+            adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest interstitialAdRequest = adRequest1.build();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     final String word = pendingWord;
                     // Request the next interstitial right away
-                    com.google.android.gms.ads.e.a_2 adRequest1 = new com.google.android.gms.ads.e.a_2();
-                    adRequest1.c(testDeviceIdA);
-                    adRequest1.c(testDeviceIdB);
-                    adRequest1.c(testDeviceIdC);
-                    adRequest1.c(testDeviceIdD);
-                    adRequest1.c("B3EEABB8EE11C2BE770B684D95219ECB");
-                    com.google.android.gms.ads.e interstitialAdRequest = adRequest1.d();
-                    // Issues a new request after the f callback, so a later showInterstitial can
-                    // succeed again.
-                    interstitialAd.c(interstitialAdRequest);
+                    AdRequest.Builder adRequest1 = new AdRequest.Builder();
+                    adRequest1.addTestDevice(testDeviceIdA);
+                    adRequest1.addTestDevice(testDeviceIdB);
+                    adRequest1.addTestDevice(testDeviceIdC);
+                    adRequest1.addTestDevice(testDeviceIdD);
+                    adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                    AdRequest interstitialAdRequest = adRequest1.build();
+                    // Issues a new request after the onAdClosed callback, so a later showInterstitial
+                    // can succeed again.
+                    interstitialAd.loadAd(interstitialAdRequest);
                 }
             });
-            interstitialAd.c(interstitialAdRequest);
+            interstitialAd.loadAd(interstitialAdRequest);
         }
     }
 
@@ -110,23 +114,23 @@ public class AdManager {
      * This and the next two methods do nothing until showBanner has run, or after destroyBanner.
      */
     public void resumeBanner() {
-        if (adBanner != null) adBanner.a();
+        if (adBanner != null) adBanner.resume();
     }
 
     public void pauseBanner() {
-        if (adBanner != null) adBanner.c();
+        if (adBanner != null) adBanner.pause();
     }
 
     public void destroyBanner() {
-        if (adBanner != null) adBanner.d();
+        if (adBanner != null) adBanner.destroy();
         adBanner = null;
     }
 
     public boolean showInterstitial(String word) {
         // Stored even when nothing is shown.
         pendingWord = word;
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         } else return false;
     }

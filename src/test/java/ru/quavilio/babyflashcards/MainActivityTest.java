@@ -2,7 +2,6 @@ package ru.quavilio.babyflashcards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +136,10 @@ public class MainActivityTest {
     public void theBannerIsAddedToTheScreenAndShownOnceLoaded() {
         ViewGroup banner = activity().findViewById(R.id.banner);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof h);
-        assertEquals(View.VISIBLE, banner.getChildAt(0).getVisibility());
+        AdView adView = (AdView) banner.getChildAt(0);
+        // With no ad network here, the SDK reports no load: the banner stays hidden until it does.
+        assertEquals(View.GONE, adView.getVisibility());
+        adView.getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, adView.getVisibility());
     }
 }
