@@ -78,11 +78,11 @@ public class MainActivity extends Activity implements CardPagerAdapter.OnCardCli
             if (((CheckBox) optionsPager.findViewById(category[0])).isChecked()) chosen[count++] = category[1];
         }
         LinkedList<Card> cards = CardDeck.buildCards(this, Arrays.copyOf(chosen, count));
-        if (Prefs.getBoolean2(this, "SHUFFLE_CARDS", false)) Collections.shuffle(cards);
+        if (Prefs.getBoolean(this, "SHUFFLE_CARDS", false)) Collections.shuffle(cards);
 
-        cardsPager.setAdapter(new CardPagerAdapter(this, cards, Prefs.getBoolean2(this, "COLOR_BACKGROUND", true),
-                this, Prefs.getBoolean2(this, "USE_SOUND", false), titleTypeface));
-        cardsPager.setPageTransformer(false, new StyledPageTransformer(Prefs.getInt2(this, "CARDS_ANIMATION", 0)));
+        cardsPager.setAdapter(new CardPagerAdapter(this, cards, Prefs.getBoolean(this, "COLOR_BACKGROUND", true),
+                this, Prefs.getBoolean(this, "USE_SOUND", false), titleTypeface));
+        cardsPager.setPageTransformer(false, new StyledPageTransformer(Prefs.getInt(this, "CARDS_ANIMATION", 0)));
         optionsScreen.setVisibility(View.GONE);
         cardsPager.setVisibility(View.VISIBLE);
     }

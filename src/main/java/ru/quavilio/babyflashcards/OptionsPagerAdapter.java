@@ -57,13 +57,13 @@ public class OptionsPagerAdapter extends PagerAdapter {
         CheckBox checkboxBackgroundColors = parent.findViewById(R.id.checkboxBackgroundColors);
         // These defaults decide the first-run state: coloured backgrounds on, sound and shuffle
         // off. The keys must match those the settings are saved under.
-        checkboxBackgroundColors.setChecked(Prefs.getBoolean2(context, "COLOR_BACKGROUND", true));
+        checkboxBackgroundColors.setChecked(Prefs.getBoolean(context, "COLOR_BACKGROUND", true));
 
         CheckBox checkboxPlaySounds = parent.findViewById(R.id.checkboxPlaySounds);
-        checkboxPlaySounds.setChecked(Prefs.getBoolean2(context, "USE_SOUND", false));
+        checkboxPlaySounds.setChecked(Prefs.getBoolean(context, "USE_SOUND", false));
 
         CheckBox checkboxShuffle = parent.findViewById(R.id.checkboxShuffle);
-        checkboxShuffle.setChecked(Prefs.getBoolean2(context, "SHUFFLE_CARDS", false));
+        checkboxShuffle.setChecked(Prefs.getBoolean(context, "SHUFFLE_CARDS", false));
 
         final RadioGroup radioGroup = (RadioGroup) parent.findViewById(R.id.radioGroup);
 
@@ -76,7 +76,7 @@ public class OptionsPagerAdapter extends PagerAdapter {
      * whatever writes that key.
      */
     private int getAnimationChoiceId() {
-        int animationType = Prefs.getInt2(context, "CARDS_ANIMATION", 0);
+        int animationType = Prefs.getInt(context, "CARDS_ANIMATION", 0);
         switch (animationType) {
             // default shares case 0, so an unknown or out-of-range value selects flow instead of
             // leaving the group unchecked.

@@ -22,20 +22,18 @@ public class Prefs {
         editor.apply();
 
     }
-    public static void  putBoolean(Context context, String key, Boolean b ) {
+    public static void putBoolean(Context context, String key, Boolean value) {
 
         SharedPreferences.Editor editor = getPreferences(context).edit();
-        editor.putBoolean(key, b);
+        editor.putBoolean(key, value);
         editor.apply();
 
     }
-    public static int getInt2(Context context, String key, int defaultvalue) {
-        SharedPreferences sharedPreferences = getPreferences(context);
-        return sharedPreferences.getInt(key, defaultvalue);
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getPreferences(context).getInt(key, defaultValue);
     }
-    public static boolean getBoolean2(Context context, String key, boolean defaultvalue) {
-        SharedPreferences sharedPreferences = getPreferences(context);
-        return sharedPreferences.getBoolean(key, defaultvalue);
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getPreferences(context).getBoolean(key, defaultValue);
     }
 
 

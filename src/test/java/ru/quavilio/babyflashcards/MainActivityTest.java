@@ -84,8 +84,8 @@ public class MainActivityTest {
     public void aSettingIsSavedRestoredAfterRecreationAndAppliedToTheCards() {
         click(R.id.checkboxBackgroundColors);
         click(R.id.fade);
-        assertEquals(false, Prefs.getBoolean2(activity(), "COLOR_BACKGROUND", true));
-        assertEquals(4, Prefs.getInt2(activity(), "CARDS_ANIMATION", 0));
+        assertEquals(false, Prefs.getBoolean(activity(), "COLOR_BACKGROUND", true));
+        assertEquals(4, Prefs.getInt(activity(), "CARDS_ANIMATION", 0));
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
