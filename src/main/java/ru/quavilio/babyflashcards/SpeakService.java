@@ -66,7 +66,7 @@ public class SpeakService extends Service implements TextToSpeech.OnInitListener
     private void speak() {
         if (word == null || word.isEmpty()) {
             stopSelf();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, new Bundle(), UTTERANCE_ID);
         } else {
             HashMap<String, String> params = new HashMap<>();
@@ -77,7 +77,7 @@ public class SpeakService extends Service implements TextToSpeech.OnInitListener
 
     private Notification buildNotification() {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, CHANNEL_ID);

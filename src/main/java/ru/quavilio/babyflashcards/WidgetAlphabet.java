@@ -31,7 +31,7 @@ public class WidgetAlphabet extends AppWidgetProvider {
      * image from the layout.
      */
     private void setButtonIcon(Context context, RemoteViews contentView, int buttonId, int resId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contentView.setImageViewResource(buttonId, resId);
         } else {
             // Vector drawables cannot be set directly on older platforms, so render them to a bitmap
@@ -50,8 +50,8 @@ public class WidgetAlphabet extends AppWidgetProvider {
         // Construct the RemoteViews object
         alphabetEntries = CardDeck.buildCards(context, new int[]{R.string.Alphabet});
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-        // pos must lie in 0..size-1 or get throws; both branches pick the entry at pos.
-        Card card = pos == 0 ? alphabetEntries.get(0) : alphabetEntries.get(pos);
+        // pos must lie in 0..size-1 or get throws.
+        Card card = alphabetEntries.get(pos);
         views.setTextViewText(R.id.widget_text, card.text);
 
         views.setViewVisibility(R.id.widget_text, View.VISIBLE);
@@ -61,16 +61,16 @@ public class WidgetAlphabet extends AppWidgetProvider {
         setButtonIcon(context, views, R.id.btn_next, R.drawable.ic_keyboard_arrow_right_black_24dp);
         setButtonIcon(context, views, R.id.btn_speak, R.drawable.ic_volume_up_white);
 
-        Intent intentAdd = new Intent(context, WidgetAlphabet.class);
-        intentAdd.setAction("ACTION_NEXT");
-        intentAdd.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        Intent intentNext = new Intent(context, WidgetAlphabet.class);
+        intentNext.setAction("ACTION_NEXT");
+        intentNext.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // indexOf returns the first equal entry, so this equals pos unless an earlier card equals
         // this one.
-        intentAdd.putExtra("pos", alphabetEntries.indexOf(card));
+        intentNext.putExtra("pos", alphabetEntries.indexOf(card));
         // All three buttons use appWidgetId as request code. Their different actions keep the
         // PendingIntents apart, because extras alone do not distinguish them. FLAG_UPDATE_CURRENT
         // swaps in the new pos.
-        views.setOnClickPendingIntent(R.id.btn_next, PendingIntent.getBroadcast(context, appWidgetId, intentAdd, PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(R.id.btn_next, PendingIntent.getBroadcast(context, appWidgetId, intentNext, PendingIntent.FLAG_UPDATE_CURRENT));
 
         Intent intentPrevious = new Intent(context, WidgetAlphabet.class);
         intentPrevious.setAction("ACTION_PREVIOUS");
@@ -99,9 +99,8 @@ public class WidgetAlphabet extends AppWidgetProvider {
             switch (intent.getAction()) {
                 case "ACTION_NEXT": {
                     int pos = 0;
-                    // INVALID_APPWIDGET_ID is 0, so a broadcast without extras stays invalid and
-                    // is ignored.
-                    int appWidgetId = 0;
+                    // A broadcast without extras stays invalid and is ignored.
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -119,7 +118,7 @@ public class WidgetAlphabet extends AppWidgetProvider {
 
                 case "ACTION_PREVIOUS": {
                     int pos = 0;
-                    int appWidgetId = 0;
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -136,7 +135,7 @@ public class WidgetAlphabet extends AppWidgetProvider {
                 break;
                 case "ACTION_SPEAK": {
                     String title = "";
-                    int appWidgetId = 0;
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -149,7 +148,7 @@ public class WidgetAlphabet extends AppWidgetProvider {
                         speakIntent.putExtra("EXTRA_WORD", title);
                         // From API 26, a service started while the app is in the background has to
                         // go through startForegroundService.
-                        if (Build.VERSION.SDK_INT > 25) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(speakIntent);
                         } else {
                             context.startService(speakIntent);

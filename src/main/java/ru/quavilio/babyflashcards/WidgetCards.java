@@ -32,7 +32,7 @@ public class WidgetCards extends AppWidgetProvider {
      * bitmap at its intrinsic size. If creation fails, the button keeps its layout image.
      */
     private void setButtonIcon(Context context, RemoteViews contentView, int buttonId, int resId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             contentView.setImageViewResource(buttonId, resId);
         } else {
             // Vector drawables cannot be set directly on older platforms, so render them to a bitmap
@@ -82,8 +82,8 @@ public class WidgetCards extends AppWidgetProvider {
                 R.string.Outside,
                 R.string.Shapes});
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-        // pos must lie in 0..size-1 or get throws; both branches pick the entry at pos.
-        Card card = pos == 0 ? cardEntries.get(0) : cardEntries.get(pos);
+        // pos must lie in 0..size-1 or get throws.
+        Card card = cardEntries.get(pos);
         views.setImageViewBitmap(R.id.widget_image, loadBitmap(context, card.imageResId));
         views.setViewVisibility(R.id.widget_image, View.VISIBLE);
         views.setTextViewText(R.id.widget_title, card.text);
@@ -91,15 +91,15 @@ public class WidgetCards extends AppWidgetProvider {
         setButtonIcon(context, views, R.id.btn_next, R.drawable.ic_keyboard_arrow_right_black_24dp);
         setButtonIcon(context, views, R.id.btn_speak, R.drawable.ic_volume_up_white);
 
-        Intent intentAdd = new Intent(context, WidgetCards.class);
-        intentAdd.setAction("ACTION_NEXT");
-        intentAdd.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+        Intent intentNext = new Intent(context, WidgetCards.class);
+        intentNext.setAction("ACTION_NEXT");
+        intentNext.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // indexOf returns the first equal entry, so this equals pos unless an earlier card equals
         // this one.
-        intentAdd.putExtra("pos", cardEntries.indexOf(card));
+        intentNext.putExtra("pos", cardEntries.indexOf(card));
         // The three buttons share appWidgetId as request code and are told apart only by action.
         // FLAG_UPDATE_CURRENT replaces the extras with the new pos.
-        views.setOnClickPendingIntent(R.id.btn_next, PendingIntent.getBroadcast(context, appWidgetId, intentAdd, PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(R.id.btn_next, PendingIntent.getBroadcast(context, appWidgetId, intentNext, PendingIntent.FLAG_UPDATE_CURRENT));
 
         Intent intentPrevious = new Intent(context, WidgetCards.class);
         intentPrevious.setAction("ACTION_PREVIOUS");
@@ -138,8 +138,8 @@ public class WidgetCards extends AppWidgetProvider {
             switch (intent.getAction()) {
                 case "ACTION_NEXT": {
                     int pos = 0;
-                    // INVALID_APPWIDGET_ID is 0, so a broadcast without extras is ignored.
-                    int appWidgetId = 0;
+                    // A broadcast without extras stays invalid and is ignored.
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -157,7 +157,7 @@ public class WidgetCards extends AppWidgetProvider {
 
                 case "ACTION_PREVIOUS": {
                     int pos = 0;
-                    int appWidgetId = 0;
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -174,7 +174,7 @@ public class WidgetCards extends AppWidgetProvider {
                 break;
                 case "ACTION_SPEAK": {
                     String title = "";
-                    int appWidgetId = 0;
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
@@ -187,7 +187,7 @@ public class WidgetCards extends AppWidgetProvider {
                         speakIntent.putExtra("EXTRA_WORD", title);
                         // From API 26, a background service start has to use
                         // startForegroundService.
-                        if (Build.VERSION.SDK_INT > 25) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(speakIntent);
                         } else {
                             context.startService(speakIntent);
