@@ -65,42 +65,41 @@ public class AdManager {
         // LinearLayout.
         adParams.weight = 0;
         layout.addView(adBanner, adParams);
-        AdRequest.Builder adRequest1 = new AdRequest.Builder();
-        adRequest1.addTestDevice(testDeviceIdD);
-        adRequest1.addTestDevice(testDeviceIdA);
-        adRequest1.addTestDevice(testDeviceIdC);
-        adRequest1.addTestDevice(testDeviceIdB);
-        AdRequest adRequest = adRequest1.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(testDeviceIdD);
+        adRequestBuilder.addTestDevice(testDeviceIdA);
+        adRequestBuilder.addTestDevice(testDeviceIdC);
+        adRequestBuilder.addTestDevice(testDeviceIdB);
+        AdRequest adRequest = adRequestBuilder.build();
         adBanner.loadAd(adRequest);
     }
 
     public void loadInterstitial(Activity activity) {
         // Nothing is created on API 26 and up, so showInterstitial then always returns false.
-        if (android.os.Build.VERSION.SDK_INT >= 26) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return;
         // Created once per process; later calls do nothing, whatever activity they pass.
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(activity.getApplicationContext());
             interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            AdRequest.Builder adRequest1 = new AdRequest.Builder();
-            adRequest1.addTestDevice(testDeviceIdA);
-            adRequest1.addTestDevice(testDeviceIdB);
-            adRequest1.addTestDevice(testDeviceIdC);
-            adRequest1.addTestDevice(testDeviceIdD);
-            adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequest interstitialAdRequest = adRequest1.build();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder.addTestDevice(testDeviceIdA);
+            adRequestBuilder.addTestDevice(testDeviceIdB);
+            adRequestBuilder.addTestDevice(testDeviceIdC);
+            adRequestBuilder.addTestDevice(testDeviceIdD);
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest interstitialAdRequest = adRequestBuilder.build();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    final String word = pendingWord;
                     // Request the next interstitial right away
-                    AdRequest.Builder adRequest1 = new AdRequest.Builder();
-                    adRequest1.addTestDevice(testDeviceIdA);
-                    adRequest1.addTestDevice(testDeviceIdB);
-                    adRequest1.addTestDevice(testDeviceIdC);
-                    adRequest1.addTestDevice(testDeviceIdD);
-                    adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-                    AdRequest interstitialAdRequest = adRequest1.build();
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                    adRequestBuilder.addTestDevice(testDeviceIdA);
+                    adRequestBuilder.addTestDevice(testDeviceIdB);
+                    adRequestBuilder.addTestDevice(testDeviceIdC);
+                    adRequestBuilder.addTestDevice(testDeviceIdD);
+                    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                    AdRequest interstitialAdRequest = adRequestBuilder.build();
                     // Issues a new request after the onAdClosed callback, so a later showInterstitial
                     // can succeed again.
                     interstitialAd.loadAd(interstitialAdRequest);
