@@ -44,8 +44,7 @@ public class CardPagerAdapter extends PagerAdapter {
         // EmbossMaskFilter is not drawn under hardware acceleration, so the view is switched to a
         // software layer first.
         text.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        EmbossMaskFilter emboss = new EmbossMaskFilter(direction , ambient, specular, blurRadius);
-        text.getPaint().setMaskFilter(emboss);
+        text.getPaint().setMaskFilter(new EmbossMaskFilter(direction, ambient, specular, blurRadius));
     }
 
     @Override
@@ -72,8 +71,8 @@ public class CardPagerAdapter extends PagerAdapter {
 
         View view = LayoutInflater.from(context).inflate(R.layout.flashcards, container, false);
         view.setTag(card);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.text);
 
         // Id 0 marks alphabet cards: text only, embossed, with no image.
         if (card.imageResId == 0) {
@@ -92,7 +91,7 @@ public class CardPagerAdapter extends PagerAdapter {
             imageView.setImageDrawable(ContextCompat.getDrawable(context, card.imageResId));
         }
 
-        final TextView title = (TextView) view.findViewById(R.id.title);
+        final TextView title = view.findViewById(R.id.title);
         title.setTypeface(typeface);
         title.setText(card.text);
 
@@ -109,12 +108,12 @@ public class CardPagerAdapter extends PagerAdapter {
         }
 
         if (randomBackgrounds) {
-            LinearLayout relativeLayout = (LinearLayout) view.findViewById(R.id.flashCardContainer);
-            int[] backs = context.getResources().getIntArray(R.array.backColors);
+            LinearLayout flashCardContainer = view.findViewById(R.id.flashCardContainer);
+            int[] backColors = context.getResources().getIntArray(R.array.backColors);
             // backColors must be non-empty, since nextInt(0) throws. A fresh colour is drawn each
             // time a page is instantiated, so a page rebuilt after scrolling away may change
             // colour.
-            relativeLayout.setBackgroundColor(backs[(new Random()).nextInt(backs.length)]);
+            flashCardContainer.setBackgroundColor(backColors[new Random().nextInt(backColors.length)]);
         }
 
         container.addView(view);

@@ -65,7 +65,7 @@ public class OptionsPagerAdapter extends PagerAdapter {
         CheckBox checkboxShuffle = parent.findViewById(R.id.checkboxShuffle);
         checkboxShuffle.setChecked(Prefs.getBoolean(context, "SHUFFLE_CARDS", false));
 
-        final RadioGroup radioGroup = (RadioGroup) parent.findViewById(R.id.radioGroup);
+        final RadioGroup radioGroup = parent.findViewById(R.id.radioGroup);
 
         radioGroup.check(getAnimationChoiceId());
 
@@ -136,7 +136,7 @@ public class OptionsPagerAdapter extends PagerAdapter {
         // density converts dp to pixels, so the extra left padding is 5 px plus 30 dp. For
         // example, 5 + 30 × 1.5 = 50 px on a 1.5 density screen; the cast truncates any fraction.
         float scale = context.getResources().getDisplayMetrics().density;
-        CheckBox checkbox = (CheckBox) fragmentView.findViewById(id);
+        CheckBox checkbox = fragmentView.findViewById(id);
         checkbox.setTypeface(bodyTypeface);
         // Only API 17 and lower get the shift; newer versions keep the layout's padding unchanged.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -146,11 +146,11 @@ public class OptionsPagerAdapter extends PagerAdapter {
 
     private void styleRadioButton(View fragmentView, int id) {
         float scale = context.getResources().getDisplayMetrics().density;
-        RadioButton rbn = (RadioButton) fragmentView.findViewById(id);
-        rbn.setTypeface(bodyTypeface);
+        RadioButton radioButton = fragmentView.findViewById(id);
+        radioButton.setTypeface(bodyTypeface);
         // Same padding shift as styleCheckBox, applied to radio buttons.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            rbn.setPadding(rbn.getPaddingLeft() + (int) (5.0f + 30.0f * scale), rbn.getPaddingTop(), rbn.getPaddingRight(), rbn.getPaddingBottom());
+            radioButton.setPadding(radioButton.getPaddingLeft() + (int) (5.0f + 30.0f * scale), radioButton.getPaddingTop(), radioButton.getPaddingRight(), radioButton.getPaddingBottom());
         }
     }
 
