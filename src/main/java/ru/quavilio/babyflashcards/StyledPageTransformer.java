@@ -56,9 +56,9 @@ class StyledPageTransformer implements ViewPager.PageTransformer {
                 // Card - the page shrinks and becomes more transparent as it moves away
                 if (position >= -1f && position <= 1f) {
                     scale = Math.max(0.85f, (1 - Math.abs(position)));
-                    // Maps scale 0.85..1 onto alpha 0.5..1; 0.14999998f is 1 - 0.85 in float.
+                    // Maps scale 0.85..1 onto alpha 0.5..1.
                     // Position 0.1 gives scale 0.9 and alpha about 0.67.
-                    alpha = (scale - 0.85f) / 0.14999998f * 0.5f + 0.5f;
+                    alpha = (scale - 0.85f) / (1 - 0.85f) * 0.5f + 0.5f;
                     float vertMargin = view.getHeight() * (1 - scale) / 2f;
                     float horzMargin = view.getWidth() * (1 - scale) / 2f;
                     if (position < 0) {
@@ -81,7 +81,7 @@ class StyledPageTransformer implements ViewPager.PageTransformer {
                 // Depth - the page moving out to the left shrinks and fades in place
                 if (position < 0f && position > -1f) {
                     // Scale runs from 1 at position 0 to 0.85 at -1; -0.5 gives 0.925.
-                    scale = 0.85f + Math.abs(Math.abs(position) - 1) * 0.14999998f;
+                    scale = 0.85f + Math.abs(Math.abs(position) - 1) * (1 - 0.85f);
                     alpha = Math.max(0.35f, 1 - Math.abs(position));
                     translationX = position * -view.getWidth();
                     if (translationX <= -view.getWidth())
